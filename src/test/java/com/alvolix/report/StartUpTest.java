@@ -20,9 +20,8 @@ public class StartUpTest extends ReportTestBase {
         long first = MmkvStorage.getLong("sp_first_activation_time");
         long second = MmkvStorage.getLong("sp_second_stay_activation_time");
         assertTrue(first >= before && first <= System.currentTimeMillis());
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(first)) + " 23:59:59",
-                format.format(new Date(second)));
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(second)));
 
         MmkvStorage.put("sp_first_activation_time", 1L);
         MmkvStorage.put("sp_second_stay_activation_time", 2L);
@@ -30,7 +29,6 @@ public class StartUpTest extends ReportTestBase {
         assertEquals(1L, MmkvStorage.getLong("sp_first_activation_time"));
         assertEquals(2L, MmkvStorage.getLong("sp_second_stay_activation_time"));
 
-        installedAt(System.currentTimeMillis());
         strategy("2", 1);
         ActualTimeEventReportUtils.behavioralAdClickedEvent();
         ActualTimeEventReportUtils.behavioralAdExposureEvent();
