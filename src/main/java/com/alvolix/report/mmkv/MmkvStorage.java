@@ -46,7 +46,6 @@ public class MmkvStorage {
 
     private static void importSharedPreferences(Context context) {
         try {
-            long t = System.currentTimeMillis();
             SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
             sMMKV.importFromSharedPreferences(sp);
             sp.edit().clear().apply();
