@@ -120,9 +120,9 @@ public class ActualTimeEventReportUtils {
             }
 
             int numberTimes = MmkvStorage.getInt("behavioral_ad_exposure_time", 0);
-            int currentClickedNumberTimes = numberTimes + 1;
-            if (currentClickedNumberTimes < viewSize) {
-                MmkvStorage.put("behavioral_ad_exposure_time", currentClickedNumberTimes);
+            int currentNumberTimes = numberTimes + 1;
+            if (currentNumberTimes < viewSize) {
+                MmkvStorage.put("behavioral_ad_exposure_time", currentNumberTimes);
                 return;
             }
 
